@@ -43,7 +43,7 @@ object PlayerSkinCache {
 		pending += playerName
 
 		fetchSkinsPool.submit {
-			val url = URL("https://skins.example/game/v2/skin/$playerName.png")
+			val url = URL("${System.getProperty("mwtab.skinServer", "https://skins.example/game/v2/skin")}/$playerName.png")
 			val req = url.openConnection() as HttpURLConnection
 			req.setRequestProperty("User-Agent", "silly skin downloader 3000")
 

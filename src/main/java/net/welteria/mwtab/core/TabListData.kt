@@ -16,8 +16,8 @@ object TabListData {
 
 	var maxOnline = 100
 
-	var onlineTop = Array(3) { TopsListPlayerEntry("DEFAULT", "999h") }
-	var moneyTop = Array(3) { TopsListPlayerEntry("DEFAULT", "99999$") }
+	var onlineTop: Array<TopsListPlayerEntry?> = Array(3) { TopsListPlayerEntry("DEFAULT", "999h") }
+	var moneyTop: Array<TopsListPlayerEntry?> = Array(3) { TopsListPlayerEntry("DEFAULT", "99999$") }
 
 	fun clear() {
 		displayPlayers = ArrayList()

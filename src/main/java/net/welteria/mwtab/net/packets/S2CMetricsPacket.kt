@@ -50,12 +50,12 @@ class S2CMetricsPacket : BasePacket {
             playerSP: EntityPlayerSP?,
             ctx: MessageContext?,
         ) {
-            TabListData.setTps(message.tps)
+            TabListData.tps = message.tps
             // Ping is measured as client time minus server send time, so clock skew between
             // machines adds to it; for example, a 1000 send and a 1045 receive gives 45.
-            TabListData.setPing((System.currentTimeMillis() - message.sentAt).toInt())
-            TabListData.setMaxOnline(message.maxOnline)
-            TabListData.setBranchName(message.branchName)
+            TabListData.ping = (System.currentTimeMillis() - message.sentAt).toInt()
+            TabListData.maxOnline = message.maxOnline
+            TabListData.branchName = message.branchName
         }
     }
 }

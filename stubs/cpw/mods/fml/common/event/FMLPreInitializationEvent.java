@@ -1,0 +1,5 @@
+// Stand-in for Forge Mod Loader (host program): only the members this project calls.
+package cpw.mods.fml.common.event;
+
+public class FMLPreInitializationEvent {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the multicore renderer library (only the members this project calls).
+package net.welteria.multicore.api.render
+
+enum class MCVertexFormat {
+    POSITION_TEX
+}
