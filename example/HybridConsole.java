@@ -15,7 +15,10 @@ import by.lanvinex.pluginforgery.api.tools.PFPlayerHand;
 import com.sk89q.worldedit.Vector;
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 
+import com.sun.net.httpserver.HttpServer;
+
 import hybrid.HybridServer;
+import hybrid.SkinServer;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -36,6 +39,7 @@ public class HybridConsole {
         System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         System.setProperty("org.apache.logging.log4j.simplelog.level", "INFO");
         System.setProperty("org.apache.logging.log4j.simplelog.logFile", "system.out");
+        HttpServer skins = SkinServer.start();
         HybridServer host = new HybridServer().start();
         Set<String> afk = new HashSet<>();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -62,6 +66,7 @@ public class HybridConsole {
             }
         }
         host.disableForgery();
+        skins.stop(0);
     }
 
     private static void region(HybridServer host, String[] w) {
