@@ -80,7 +80,12 @@ public class HybridConsole {
     /** As another mod would: every service comes over the bus. */
     private static void forgery(HybridServer host, String name, int x, int y, int z) {
         EntityPlayerMP player = host.player(name);
-        IForgeryPlayer actions = ModernBus.post(new RetrieveMail.RetrievePlayer()).retrieve();
+        RetrieveMail.RetrievePlayer mail = ModernBus.post(new RetrieveMail.RetrievePlayer());
+        if (!mail.has()) {
+            System.out.println("PluginForgery answers no requests.");
+            return;
+        }
+        IForgeryPlayer actions = mail.retrieve();
         IForgeryRegions regions = ModernBus.post(new RetrieveMail.RetrieveRegions()).retrieve();
         IForgeryEconomy economy = ModernBus.post(new RetrieveMail.RetrieveEconomy()).retrieve();
         IForgeryOnlineWatcher onlineWatcher = ModernBus.post(new RetrieveMail.RetrieveOW()).retrieve();

@@ -148,10 +148,20 @@ class ForgeryServicesTest {
 
         chat.setGroupPrefix(host.bukkitWorld, "admin", "[A]");
         assertEquals("[A]", chat.getGroupPrefix(host.bukkitWorld, "admin"));
-        assertEquals("", chat.getGroupPrefix(W, "admin"));
         assertTrue(chat.playerInGroup(twin, "admin"));
         assertEquals("admin", chat.getPrimaryGroup(W, ALICE));
         assertArrayEquals(new String[] {"admin"}, chat.getGroups());
+    }
+
+    @Test
+    void chatGroupCallsByWorldNameReachVault() {
+        IForgeryChat chat = ModernBus.post(new RetrieveMail.RetrieveChat()).retrieve();
+        chat.setGroupPrefix(W, "builder", "&6B");
+        chat.setGroupInfoInteger(W, "builder", "weight", 7);
+        assertEquals("&6B", chat.getGroupPrefix(W, "builder"));
+        assertEquals("&6B", chat.getGroupPrefix(host.bukkitWorld, "builder"));
+        assertEquals(7, chat.getGroupInfoInteger(W, "builder", "weight", 0));
+        assertEquals("none", chat.getGroupInfoString(W, "builder", "title", "none"));
     }
 
     @Test

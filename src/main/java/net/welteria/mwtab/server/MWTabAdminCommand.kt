@@ -54,7 +54,7 @@ object MWTabAdminCommand : CommandBase() {
 								sender.func_145747_a(ChatComponentText(commandHelp("prefix [nick] reset", "Сбросить кастомный префикс до дефолтного")))
 							}
 							args[1] == "top" -> {
-								sender.func_145747_a(ChatComponentText(commandHelp("top reload", "Сбросить кастомный префикс до дефолтного")))
+								sender.func_145747_a(ChatComponentText(commandHelp("top reload", "Заново отправить топы всем игрокам")))
 								sender.func_145747_a(ChatComponentText(commandHelp("top addblacklist [nick] [category]", "добавить игрока в черный список в определенную категорию (если указать all, то игрок будет добавлен во все топы)")))
 								sender.func_145747_a(ChatComponentText(commandHelp("top remblacklist [nick] [category]", "убрать игрока из черного списка в определенной категории (если указать all, то игрок будет добавлен во все топы)")))
 							}
@@ -164,10 +164,11 @@ object MWTabAdminCommand : CommandBase() {
 			else -> throw IllegalStateException()
 		}
 
-		// Blacklists are changed in memory only; nothing here saves or resyncs them.
+		// Saved at once like the other settings; "top reload" sends the tops again.
 		list.forEach {
 			if (doAdd) it.add(player.func_70005_c_()) else it.remove(player.func_70005_c_())
 		}
+		ServerDataHandler.writeConfigurationAndData()
 
 		sender.func_145747_a(ChatComponentText("Черный список топов обновлён."))
 	}

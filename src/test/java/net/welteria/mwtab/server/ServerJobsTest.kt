@@ -87,6 +87,16 @@ class ServerJobsTest {
     }
 
     @Test
+    fun `mwtab top blacklist changes are saved at once`() {
+        host.join("Ann", null, null)
+        fun saved(key: String) = json(dataFile.readText())[key].asJsonArray.map { it.asString }
+        host.run("mwtab top addblacklist Ann all")
+        assertEquals(listOf(listOf("Ann"), listOf("Ann")), listOf(saved("blockFromMoneyTops"), saved("blockFromPlaytimeTops")))
+        host.run("mwtab top remblacklist Ann balance")
+        assertEquals(listOf(listOf(), listOf("Ann")), listOf(saved("blockFromMoneyTops"), saved("blockFromPlaytimeTops")))
+    }
+
+    @Test
     fun `mwtab errors - no arguments, unknown sub-command, bad arguments, unknown category, unknown player`() {
         host.join("Alice", null, null)
         val lines = listOf("mwtab", "mwtab paint", "mwtab color Alice", "mwtab top", "mwtab help nope",

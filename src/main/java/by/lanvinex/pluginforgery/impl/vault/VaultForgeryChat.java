@@ -99,13 +99,12 @@ public class VaultForgeryChat implements IForgeryChat {
     }
 
     /**
-     * String-world group overloads do not reach Vault. Getters return a constant ("", 0, false)
-     * whatever the default is, and setters do nothing; use the World overloads to reach the
-     * provider.
+     * Group overloads pass the world name straight to Vault, the String ones as given and the
+     * World ones by its name.
      */
     @Override
     public String getGroupPrefix(String world, String group) {
-        return "";
+        return chat.getGroupPrefix(world, group);
     }
 
     @Override
@@ -115,6 +114,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public void setGroupPrefix(String world, String group, String prefix) {
+        chat.setGroupPrefix(world, group, prefix);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public String getGroupSuffix(String world, String group) {
-        return "";
+        return chat.getGroupSuffix(world, group);
     }
 
     @Override
@@ -134,6 +134,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public void setGroupSuffix(String world, String group, String suffix) {
+        chat.setGroupSuffix(world, group, suffix);
     }
 
     @Override
@@ -165,7 +166,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public int getGroupInfoInteger(String world, String group, String node, int defaultValue) {
-        return 0;
+        return chat.getGroupInfoInteger(world, group, node, defaultValue);
     }
 
     @Override
@@ -175,6 +176,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public void setGroupInfoInteger(String world, String group, String node, int value) {
+        chat.setGroupInfoInteger(world, group, node, value);
     }
 
     @Override
@@ -206,7 +208,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public double getGroupInfoDouble(String world, String group, String node, double defaultValue) {
-        return 0;
+        return chat.getGroupInfoDouble(world, group, node, defaultValue);
     }
 
     @Override
@@ -216,6 +218,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public void setGroupInfoDouble(String world, String group, String node, double value) {
+        chat.setGroupInfoDouble(world, group, node, value);
     }
 
     @Override
@@ -247,7 +250,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public boolean getGroupInfoBoolean(String world, String group, String node, boolean defaultValue) {
-        return false;
+        return chat.getGroupInfoBoolean(world, group, node, defaultValue);
     }
 
     @Override
@@ -257,6 +260,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public void setGroupInfoBoolean(String world, String group, String node, boolean value) {
+        chat.setGroupInfoBoolean(world, group, node, value);
     }
 
     @Override
@@ -288,7 +292,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public String getGroupInfoString(String world, String group, String node, String defaultValue) {
-        return "";
+        return chat.getGroupInfoString(world, group, node, defaultValue);
     }
 
     @Override
@@ -298,6 +302,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public void setGroupInfoString(String world, String group, String node, String value) {
+        chat.setGroupInfoString(world, group, node, value);
     }
 
     @Override
