@@ -32,6 +32,14 @@ public class PacketBuffer {
         return buf.writeLong(value);
     }
 
+    public boolean readBoolean() {
+        return buf.readBoolean();
+    }
+
+    public ByteBuf writeBoolean(boolean value) {
+        return buf.writeBoolean(value);
+    }
+
     public String func_150789_c(int maxLength) throws IOException {
         int length = 0;
         byte b;

@@ -18,7 +18,8 @@ import javax.annotation.Nullable;
 public class ModernBus {
     /**
      * Keyed by exact mail class. This is a plain HashMap with ArrayLists and no locking, so
-     * registering from several threads at once, or while an async post runs, can corrupt or throw.
+     * registering from several threads at once, or while an unsafe async post runs, can corrupt or
+     * throw.
      */
     private static final Map<Class<? extends Mail>, List<MailSubscription>> mailRegistry = new HashMap<>();
 
@@ -148,12 +149,13 @@ public class ModernBus {
     public static <MAIL extends Mail> void postUnsafeAsync(@Nonnull MAIL mail, @Nullable Consumer<MAIL> completionCallback) {
         // Runs on the common ForkJoin pool. The map and the live list are read there without any
         // copy, so concurrent register or unregister can throw ConcurrentModificationException.
-        // Such an exception is swallowed by the future, and the callback is then skipped.
+        // Such an exception, or one from a subscriber, skips the rest and the callback, and goes
+        // to the uncaught exception handler of the thread.
         CompletableFuture.runAsync(() -> {
             List<MailSubscription> subscriptions = mailRegistry.get(mail.getClass());
             if (subscriptions != null) subscriptions.forEach(subscription -> subscription.onMail(mail));
             if (completionCallback != null) completionCallback.accept(mail);
-        });
+        }).exceptionally(ModernBus::reportAsyncFailure);
     }
 
     /**
@@ -163,16 +165,21 @@ public class ModernBus {
      * @param completionCallback : Called with the mail after it was posted.
      */
     public static <MAIL extends Mail> void postAsync(@Nonnull MAIL mail, @Nullable Consumer<MAIL> completionCallback) {
-        // The list is fetched on the caller's thread. The copy inside the task is taken later, not
-        // at post time.
+        // The list is fetched and copied on the caller's thread, at post time. An exception from a
+        // subscriber skips the rest and the callback, and goes to the uncaught exception handler.
         List<MailSubscription> subscriptions = mailRegistry.get(mail.getClass());
         if (subscriptions != null) {
+            List<MailSubscription> internalSubscriptions = new ArrayList<>(subscriptions);
             CompletableFuture.runAsync(() -> {
-                List<MailSubscription> internalSubscriptions = new ArrayList<>(subscriptions);
-
                 internalSubscriptions.forEach(subscription -> subscription.onMail(mail));
                 if (completionCallback != null) completionCallback.accept(mail);
-            });
+            }).exceptionally(ModernBus::reportAsyncFailure);
         } else if (completionCallback != null) completionCallback.accept(mail);
+    }
+
+    private static Void reportAsyncFailure(Throwable error) {
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
+        return null;
     }
 }

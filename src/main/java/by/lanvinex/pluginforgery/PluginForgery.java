@@ -1,5 +1,6 @@
 package by.lanvinex.pluginforgery;
 
+import by.lanvinex.modernbus.MailSubscription;
 import by.lanvinex.modernbus.ModernBus;
 import by.lanvinex.pluginforgery.abuse.BukkitAbuse;
 import by.lanvinex.pluginforgery.abuse.IBukkitAbuse;
@@ -35,6 +36,7 @@ public class PluginForgery extends JavaPlugin {
     private final EssentialsIntegration essentials = new EssentialsIntegration();
 
     private boolean isEnabled = false;
+    private MailSubscription<PluginForgeryMail.PluginRespondRequest> respondRequest;
     public PluginForgery() {
         bukkitAbuse = new BukkitAbuse();
     }
@@ -44,9 +46,8 @@ public class PluginForgery extends JavaPlugin {
         LOGGER.info("Enabling PluginForgery");
 
 
-        // This subscription is never unregistered in onDisable, so it keeps answering (with
-        // isEnabled false) after a disable.
-        ModernBus.register(PluginForgeryMail.PluginRespondRequest.class, this::respondRequest);
+        // Unregistered at the end of onDisable, so a disabled plugin answers no requests.
+        ModernBus.register(PluginForgeryMail.PluginRespondRequest.class, respondRequest = this::respondRequest);
 
         vault.onEnable(this);
         worldGuard.onEnable(this);
@@ -83,6 +84,7 @@ public class PluginForgery extends JavaPlugin {
         essentials.onDisable();
 
         ModernBus.post(new PluginForgeryMail.PluginDisabled());
+        ModernBus.unregister(PluginForgeryMail.PluginRespondRequest.class, respondRequest);
 
         LOGGER.info("PluginForgery disabled!");
     }

@@ -176,9 +176,9 @@ object RenderTab {
         GLManager.popMatrix()
 
         // Players sit four to a row 80 px apart, and the last row needs only its 60 px tile
-        // height. Example: 9 players give floor(8/4)=2 full steps, so 2*80+60 = 220. With an empty
-        // list, floor(-1/4.0) is -1, which gives -20, so the bar size below becomes negative.
-        val requiredHeight = (floor((playersList.size - 1) / 4.0) * 80) + 60
+        // height. Example: 9 players give floor(8/4)=2 full steps, so 2*80+60 = 220. An empty list
+        // needs no height, and its bar fills the track.
+        val requiredHeight = max((floor((playersList.size - 1) / 4.0) * 80) + 60, 0.0)
         GLManager.pushMatrix()
 
         // Fraction of the 460 px track the thumb fills, capped at 1 when everything fits. Example:

@@ -151,6 +151,11 @@ class ForgeryServicesTest {
         assertTrue(chat.playerInGroup(twin, "admin"));
         assertEquals("admin", chat.getPrimaryGroup(W, ALICE));
         assertArrayEquals(new String[] {"admin"}, chat.getGroups());
+
+        host.leave("Alice");
+        assertEquals("[Admin]", chat.getPlayerPrefix(W, ALICE));
+        assertEquals("admin", chat.getPrimaryGroup(W, ALICE));
+        assertArrayEquals(new String[] {"admin"}, chat.getPlayerGroups(W, ALICE));
     }
 
     @Test

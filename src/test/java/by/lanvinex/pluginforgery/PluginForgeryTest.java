@@ -42,12 +42,6 @@ class PluginForgeryTest {
                 .collect(Collectors.toList());
     }
 
-    private static boolean enabledAnswer() {
-        PluginForgeryMail.PluginRespondRequest request = ModernBus.post(new PluginForgeryMail.PluginRespondRequest());
-        assertTrue(request.isResponded);
-        return request.isForgeryEnabled;
-    }
-
     @Test
     void enableAnswersLookupsAndDisableStopsThem() {
         List<Object> posted = new ArrayList<>();
@@ -56,12 +50,14 @@ class PluginForgeryTest {
         host.startPlugins();
         host.enableForgery();
         assertEquals(Arrays.asList("API", "Permissions", "Economy", "Chat", "Regions", "Player", "OW", "Essentials"), answered());
-        assertTrue(enabledAnswer());
+        PluginForgeryMail.PluginRespondRequest request = ModernBus.post(new PluginForgeryMail.PluginRespondRequest());
+        assertTrue(request.isResponded && request.isForgeryEnabled);
         assertInstanceOf(PluginForgeryMail.PluginEnabled.class, posted.get(0));
 
         host.disableForgery();
         assertEquals(Collections.emptyList(), answered());
-        assertFalse(enabledAnswer());
+        request = ModernBus.post(new PluginForgeryMail.PluginRespondRequest());
+        assertFalse(request.isResponded || request.isForgeryEnabled);
         assertInstanceOf(PluginForgeryMail.PluginDisabled.class, posted.get(1));
     }
 

@@ -47,7 +47,7 @@ object PlayerSkinCache {
 			val req = url.openConnection() as HttpURLConnection
 			req.setRequestProperty("User-Agent", "silly skin downloader 3000")
 
-			val img = ImageIO.read(req.inputStream)
+			val img = req.inputStream.use { ImageIO.read(it) }
 			// skins are square or twice as wide as they are tall
 			if (img != null && img.height.toLong() * 2 >= img.width.toLong()) {
 				// draw onto a square canvas as wide as the source image

@@ -161,7 +161,7 @@ object MWTabAdminCommand : CommandBase() {
 		val doAdd = when (args[0]) {
 			"addblacklist" -> true
 			"remblacklist" -> false
-			else -> throw IllegalStateException()
+			else -> throw CommandException("Неизвестное действие \"${args[0]}\".")
 		}
 
 		// Saved at once like the other settings; "top reload" sends the tops again.

@@ -2,7 +2,10 @@ package net.welteria.mwtab.server
 
 import hybrid.HybridServer
 import net.welteria.mwtab.base.TabListPlayerEntry
+import net.welteria.mwtab.base.TopsListPlayerEntry
 import net.welteria.mwtab.core.TabListData
+import net.welteria.mwtab.net.NetworkManager
+import net.welteria.mwtab.net.packets.S2CTopsPacket
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -63,6 +66,9 @@ class ServerJobsTest {
         host.run("mwtab top reload")
         assertEquals(listOf("Carl 2000$", "Alice 1500$", "Bob 300$"), tops(TabListData.moneyTop))
         assertEquals(listOf("Alice 2h", "Bob 1h"), tops(TabListData.onlineTop))
+        // an empty place stays empty on the client, the next one stays in its place
+        NetworkManager.manager.sendToAll(S2CTopsPacket(arrayOf(TopsListPlayerEntry("Carl", "2000$"), null, TopsListPlayerEntry("Bob", "300$")), arrayOf()))
+        assertEquals(listOf("Carl 2000$", "null null", "Bob 300$"), tops(TabListData.moneyTop))
     }
 
     @Test

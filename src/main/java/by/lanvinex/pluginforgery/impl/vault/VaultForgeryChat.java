@@ -8,12 +8,14 @@ import java.util.UUID;
 import net.milkbowl.vault.chat.Chat;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
 
 /**
- * Wraps a Vault Chat provider. Overloads that take a UUID or a name resolve the player through
- * Bukkit, so they only work for online players; an offline one causes a NullPointerException.
+ * Wraps a Vault Chat provider. Overloads that take a world and a UUID resolve the player through
+ * Bukkit.getOfflinePlayer, so they also work for offline players; those that take only a UUID or
+ * a name use the world the player is in now, so they need the player online.
  */
 public class VaultForgeryChat implements IForgeryChat {
 
@@ -35,8 +37,8 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public String getPlayerPrefix(String world, UUID uuid) {
-        // The world comes from the caller, while only the name is taken from the online player.
-        Player player = Bukkit.getPlayer(uuid);
+        // The world comes from the caller, while only the name is taken from the player.
+        OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         return chat.getPlayerPrefix(world, player.getName());
     }
 
@@ -67,7 +69,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public void setPlayerPrefix(String world, UUID uuid, String prefix) {
-        Player player = Bukkit.getPlayer(uuid);
+        OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         chat.setPlayerPrefix(world, player.getName(), prefix);
     }
 
@@ -78,7 +80,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public String getPlayerSuffix(String world, UUID uuid) {
-        Player player = Bukkit.getPlayer(uuid);
+        OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         return chat.getPlayerSuffix(world, player.getName());
     }
 
@@ -89,7 +91,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public void setPlayerSuffix(String world, UUID uuid, String suffix) {
-        Player player = Bukkit.getPlayer(uuid);
+        OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         chat.setPlayerSuffix(world, player.getName(), suffix);
     }
 
@@ -144,7 +146,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public int getPlayerInfoInteger(String world, UUID uuid, String node, int defaultValue) {
-        Player player = Bukkit.getPlayer(uuid);
+        OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         return chat.getPlayerInfoInteger(world, player.getName(), node, defaultValue);
     }
 
@@ -155,7 +157,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public void setPlayerInfoInteger(String world, UUID uuid, String node, int value) {
-        Player player = Bukkit.getPlayer(uuid);
+        OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         chat.setPlayerInfoInteger(world, player.getName(), node, value);
     }
 
@@ -186,7 +188,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public double getPlayerInfoDouble(String world, UUID uuid, String node, double defaultValue) {
-        Player player = Bukkit.getPlayer(uuid);
+        OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         return chat.getPlayerInfoDouble(world, player.getName(), node, defaultValue);
     }
 
@@ -197,7 +199,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public void setPlayerInfoDouble(String world, UUID uuid, String node, double value) {
-        Player player = Bukkit.getPlayer(uuid);
+        OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         chat.setPlayerInfoDouble(world, player.getName(), node, value);
     }
 
@@ -228,7 +230,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public boolean getPlayerInfoBoolean(String world, UUID uuid, String node, boolean defaultValue) {
-        Player player = Bukkit.getPlayer(uuid);
+        OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         return chat.getPlayerInfoBoolean(world, player.getName(), node, defaultValue);
     }
 
@@ -239,7 +241,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public void setPlayerInfoBoolean(String world, UUID uuid, String node, boolean value) {
-        Player player = Bukkit.getPlayer(uuid);
+        OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         chat.setPlayerInfoBoolean(world, player.getName(), node, value);
     }
 
@@ -270,7 +272,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public String getPlayerInfoString(String world, UUID uuid, String node, String defaultValue) {
-        Player player = Bukkit.getPlayer(uuid);
+        OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         return chat.getPlayerInfoString(world, player.getName(), node, defaultValue);
     }
 
@@ -281,7 +283,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public void setPlayerInfoString(String world, UUID uuid, String node, String value) {
-        Player player = Bukkit.getPlayer(uuid);
+        OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         chat.setPlayerInfoString(world, player.getName(), node, value);
     }
 
@@ -316,7 +318,7 @@ public class VaultForgeryChat implements IForgeryChat {
      */
     @Override
     public boolean playerInGroup(String world, UUID uuid, String group) {
-        Player player = Bukkit.getPlayer(uuid);
+        OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         return ForgeryAPI.INSTANCE.permissions.playerInGroup(world, player, group);
     }
 
@@ -327,10 +329,7 @@ public class VaultForgeryChat implements IForgeryChat {
 
     @Override
     public String[] getPlayerGroups(String world, UUID uuid) {
-        Player player = Bukkit.getPlayer(uuid);
-        // The UUID is resolved to a player and then straight back to a UUID, so this still fails
-        // for offline players.
-        return ForgeryAPI.INSTANCE.permissions.getPlayerGroups(world, player.getUniqueId());
+        return ForgeryAPI.INSTANCE.permissions.getPlayerGroups(world, uuid);
     }
 
     @Override
@@ -343,7 +342,7 @@ public class VaultForgeryChat implements IForgeryChat {
      */
     @Override
     public String getPrimaryGroup(String world, UUID uuid) {
-        Player player = Bukkit.getPlayer(uuid);
+        OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         return chat.getPrimaryGroup(world, player);
     }
 

@@ -21,7 +21,7 @@ class S2CTopsPacket : BasePacket {
 
     /**
      * Both counts are written before any entry, so the reader can size both arrays before reading
-     * any string.
+     * any string. Each slot starts with a flag, so an empty (null) slot stays empty at its place.
      */
     override fun toBytes(buffer: PacketBuffer) {
         buffer.writeInt(moneyTop.size)
@@ -29,6 +29,7 @@ class S2CTopsPacket : BasePacket {
 
         arrayOf(moneyTop, playtimeTop).forEach {
             it.forEach { pl ->
+                buffer.writeBoolean(pl != null)
                 if (pl != null) {
                     buffer.func_150785_a(pl.name)
                     buffer.func_150785_a(pl.subTitle)
@@ -38,8 +39,8 @@ class S2CTopsPacket : BasePacket {
     }
 
     /**
-     * Reads two strings for every counted slot, money list first, then playtime, matching the
-     * write order.
+     * Reads two strings for every counted slot whose flag is set, money list first, then playtime,
+     * matching the write order.
      */
     override fun fromBytes(buffer: PacketBuffer) {
         moneyTop = Array(buffer.readInt()) { null }
@@ -47,6 +48,7 @@ class S2CTopsPacket : BasePacket {
 
         arrayOf(moneyTop, playtimeTop).forEach {
             for (i in it.indices) {
+                if (!buffer.readBoolean()) continue
                 // Strings longer than Short.MAX_VALUE (32767) characters are rejected by the
                 // buffer read.
                 val name = buffer.func_150789_c(Short.MAX_VALUE.toInt())
