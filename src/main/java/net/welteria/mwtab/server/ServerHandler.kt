@@ -13,7 +13,7 @@ import net.welteria.mwtab.net.packets.S2CJoinedPacket
 import net.welteria.mwtab.net.packets.S2CLeftPacket
 import net.welteria.mwtab.net.packets.S2CMetricsPacket
 import net.welteria.mwtab.net.packets.S2CTopsPacket
-import net.welteria.mwtab.warcrimes.кароч_делай_так_и_похуй
+import net.welteria.mwtab.warcrimes.fixBalanceTopUsername
 
 /**
  * Server side of the tab: sends every client the players' entries, the metrics once a second and
@@ -93,7 +93,7 @@ object ServerHandler {
         val moneyTop = PluginForgeryManager.forgeryBalance.getBalanceTop().values
             .sortedByDescending { it.balance }
             .map {
-                val name = if (it.displayName.contains(']')) кароч_делай_так_и_похуй(it.displayName).trim() else it.displayName
+                val name = if (it.displayName.contains(']')) fixBalanceTopUsername(it.displayName).trim() else it.displayName
                 TopsListPlayerEntry(name, "${it.balance.toLong()}$")
             }
             .filter { it.name !in ServerDataHandler.balanceTopBlock }

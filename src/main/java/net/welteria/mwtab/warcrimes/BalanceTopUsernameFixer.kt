@@ -2,7 +2,7 @@ package net.welteria.mwtab.warcrimes
 
 import kotlin.text.Regex
 
-fun кароч_делай_так_и_похуй(str: String): String {
+fun fixBalanceTopUsername(str: String): String {
     // Takes the text between the first and second ']' and strips two-character formatting codes;
     // input without ']' throws.
     return str.split("]").let { it[1] }.replace(Regex("§."), "")
