@@ -55,8 +55,8 @@ public class OnlineWatcherForgery implements IForgeryOnlineWatcher {
     @Override
     public List<AFKRecordTop> getAFKTop() {
         List<AFKRecordTop> records = new ArrayList<>();
-        List<com.niko.watcher.sql.AFKRecordTop> onlineTop = owPlugin.getManager().getAFKTop();
-        for (com.niko.watcher.sql.AFKRecordTop afkRecordTop : onlineTop) {
+        List<com.niko.watcher.sql.AFKRecordTop> afkTop = owPlugin.getManager().getAFKTop();
+        for (com.niko.watcher.sql.AFKRecordTop afkRecordTop : afkTop) {
             records.add(new AFKRecordTop(afkRecordTop.getPlayerName(), afkRecordTop.getRank(), afkRecordTop.getAfk()));
         }
         return records;
