@@ -20,7 +20,7 @@ open class BaseHandler<T : BasePacket?> : IMessageHandler<T, IMessage> {
         } else if (ctx.side == Side.CLIENT) {
             val minecraft = Minecraft.func_71410_x()
             // The client player may be null, for example before a world is loaded.
-            val playerEntityClient = minecraft.field_71439_g as EntityPlayerSP?
+            val playerEntityClient = minecraft.field_71439_g
             handleClientThread(message, playerEntityClient, ctx)
         }
         // Returning null sends no reply message.
