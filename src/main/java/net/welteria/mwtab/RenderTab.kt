@@ -233,7 +233,7 @@ object RenderTab {
         // players area. The scroll translation comes after it, so the mask itself does not move.
         StencilStack.beginStencil {
             GLManager.disableTexture()
-            RenderUtil.texturedRect(0.0, 0.0, 1028.0, 540.0)
+            RenderUtil.texturedRect(0.0, 0.0, 1028.0, PLAYERS_AREA_HEIGHT.toDouble())
         }
         GLManager.translateD(0.0, displayScroll, 0.0)
         for (i in playersList.indices) {
@@ -375,8 +375,7 @@ object RenderTab {
         GLManager.color4F(1.0f, 1.0f, 1.0f, 1.0f)
         GLManager.translateD(42.0, 20.0, 32.0)
         GLManager.scaleD(2.0, 2.0, 2.0)
-        val playerName = player.name
-        val skin = PlayerSkinCache.getSkin(playerName)
+        val skin = PlayerSkinCache.getSkin(player.name)
         if (skin != null) {
             GLManager.enableTexture()
             skin.bind()
